@@ -1,0 +1,8 @@
+package sync.utils;
+
+/**
+ * Holds no members.
+ */
+public class PropReadr
+{
+}
