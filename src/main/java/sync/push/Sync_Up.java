@@ -122,7 +122,7 @@ public class Sync_Up {
     
     public void stop(){
         System.out.println("Service shutting down forever...");
-        service.shutdown();
+        service.shutdownNow();
     }
     
     private static void retry(){
