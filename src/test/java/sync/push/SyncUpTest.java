@@ -7,11 +7,7 @@ import com.google.cloud.firestore.DocumentSnapshot;
 import com.google.cloud.firestore.QueryDocumentSnapshot;
 import com.google.firebase.cloud.FirestoreClient;
 
-import data.Kanexon;
-
 import java.lang.reflect.Field;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import sync.TestDb;
+import sync.db.SyncSave;
 import sync.fs.conf.FSApp;
 import sync.fs.conf.FSCollections;
 
@@ -83,20 +80,12 @@ class SyncUpTest {
      */
     private static void push() throws Exception {
         Sync_Up.getInstance().startPush();
-        for (int i = 0; i < 200 && pending() > 0; i++) {
+        for (int i = 0; i < 200 && new SyncSave().getPendingSyncCount() > 0; i++) {
             Thread.sleep(100);
         }
-        assertEquals(0, pending());
+        assertEquals(0, new SyncSave().getPendingSyncCount());
         Thread.sleep(1500);
         Sync_Up.getInstance().stop();
-    }
-
-    private static int pending() throws Exception {
-        try (Statement st = new Kanexon().db().createStatement();
-                ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM SYNC_LOG")) {
-            rs.next();
-            return rs.getInt(1);
-        }
     }
 
     private static DocumentSnapshot only(String collection) throws Exception {
