@@ -57,10 +57,13 @@ public class DbObject<T> {
         }
         for (Method m : type.getMethods()) {
             Column col = m.getAnnotation(Column.class);
-            if (col == null || !columns.contains(col.name()) || rs.getObject(col.name()) == null) {
+            if (col == null || !columns.contains(col.name())) {
                 continue;
             }
-            m.invoke(obj, value(rs, col.name(), m.getParameterTypes()[0]));
+            Object value = value(rs, col.name(), m.getParameterTypes()[0]);
+            if (!rs.wasNull()) {
+                m.invoke(obj, value);
+            }
         }
     }
 
