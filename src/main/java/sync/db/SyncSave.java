@@ -21,6 +21,7 @@ public class SyncSave {
      * time execute returns, the result is false.
      */
     public boolean deleteSync(long id){        
+        success = false;
         String query = "DELETE FROM SYNC_LOG  WHERE ID = ? ";
         // Binds the id as a parameter instead of joining it into the SQL.
         updater = new DbUpdater()

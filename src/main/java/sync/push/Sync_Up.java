@@ -33,13 +33,14 @@ public class Sync_Up {
                 sendData();                
             }catch(Exception ex){
                 System.out.println("Error: " + ex.toString());
+                retry();
             }
         }        
     };
     
     /**
-     * Each call pushes the newest log row and on success calls itself again, so a backlog is
-     * drained without waiting; each row adds a level of recursion.
+     * Each call pushes the newest log row and on success queues the next run at once, so a backlog
+     * is drained without waiting.
      */
     private static void sendData(){
         boolean hasNetwork = new HttpCheck().hasInternet();        
@@ -67,7 +68,7 @@ public class Sync_Up {
                 // The log row is deleted only after the push succeeds, so a failed push is tried
                 // again later.
                 loader.deleteSync(log.getId());
-                sendData();
+                service.execute(runPush);
             }else {
                 retry();
             }
@@ -76,7 +77,7 @@ public class Sync_Up {
             boolean success = new Push_cStatus(s).save();
             if(success){
                 loader.deleteSync(log.getId());
-                sendData();
+                service.execute(runPush);
             }else {
                 retry();
             }

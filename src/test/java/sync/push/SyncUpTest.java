@@ -7,6 +7,10 @@ import com.google.cloud.firestore.DocumentSnapshot;
 import com.google.cloud.firestore.QueryDocumentSnapshot;
 import com.google.firebase.cloud.FirestoreClient;
 
+import conf.Application;
+
+import data.Kanexon;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
@@ -70,16 +74,34 @@ class SyncUpTest {
         assertTrue(((ScheduledExecutorService) field.get(null)).awaitTermination(5, TimeUnit.SECONDS));
     }
 
+    @Test
+    void goesOnAfterTheDatabaseWasOutOfReach() throws Exception {
+        Field retry = Sync_Up.class.getDeclaredField("DELAY_RETRY");
+        retry.setAccessible(true);
+        retry.set(null, 1L);
+        log("LEDGER");
+        new Kanexon().db().close();
+        Application.DATABASE_NAME = "missing";
+        Sync_Up.getInstance().startPush();
+        Thread.sleep(2500);
+        Application.DATABASE_NAME = TestDb.NAME;
+        drain();
+    }
+
     private static void log(String table) throws Exception {
         TestDb.sql("INSERT INTO SYNC_LOG (TABLE_NAME, TABLE_ID, GEN_ID, OPERATION, DONE) VALUES ('"
                 + table + "', 1, " + ID + ", 1, 0)");
     }
 
-    /**
-     * Starts the loop, waits until it has emptied SYNC_LOG and gone to sleep, and stops it.
-     */
     private static void push() throws Exception {
         Sync_Up.getInstance().startPush();
+        drain();
+    }
+
+    /**
+     * Waits until the loop has emptied SYNC_LOG and gone to sleep, and stops it.
+     */
+    private static void drain() throws Exception {
         for (int i = 0; i < 200 && new SyncSave().getPendingSyncCount() > 0; i++) {
             Thread.sleep(100);
         }
