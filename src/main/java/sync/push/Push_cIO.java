@@ -87,7 +87,7 @@ public class Push_cIO{
             Firestore db = FirestoreClient.getFirestore();
             // Matches the Firestore field named localId, which is stored from getLocalId.
             ApiFuture<QuerySnapshot> q = db.collection(FSCollections.COUREER_IO_MASTER)
-                    .whereEqualTo("localId", (long)localId)
+                    .whereEqualTo("localId", localId)
                     .get();
             QuerySnapshot snapshot = q.get();
             if(!snapshot.isEmpty()){

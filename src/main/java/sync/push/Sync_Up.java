@@ -62,9 +62,9 @@ public class Sync_Up {
         if(log.getTableName().equals("OUTGOING")){ 
             // For OUTGOING the GEN_ID of the log row is the ID of the OUTGOING row.
             CoureerIO c = loader.getcIO(log.getGenId());
-            boolean succes = new Push_cIO(c).save();
+            boolean success = new Push_cIO(c).save();
             
-            if(succes){
+            if(success){
                 // The log row is deleted only after the push succeeds, so a failed push is tried
                 // again later.
                 loader.deleteSync(log.getId());
