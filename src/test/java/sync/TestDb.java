@@ -33,7 +33,7 @@ public final class TestDb {
         Application.DATABASE_NAME = NAME;
         Start_Server.connect();
         try (Connection c = DriverManager.getConnection(
-                "jdbc:derby://localhost:1527/" + NAME + ";create=true")) {
+                "jdbc:derby://localhost:" + Start_Server.PORT + "/" + NAME + ";create=true")) {
             int errors = ij.runScript(c, TestDb.class.getResourceAsStream("/schema.sql"), "UTF-8",
                     OutputStream.nullOutputStream(), "UTF-8");
             if (errors > 0) {
